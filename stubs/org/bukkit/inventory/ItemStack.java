@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+
+public record ItemStack(Material getType) {
+}

@@ -14,7 +14,6 @@ import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
-import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -45,8 +44,8 @@ public class ChainMining extends JavaPlugin implements Listener {
         loadConfig();
         // 注册事件
         Bukkit.getPluginManager().registerEvents(this, this);
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("chainmining"))).setExecutor(new toggleCommand(this));
-        ((PluginCommand) Objects.requireNonNull(this.getCommand("chainminingreload"))).setExecutor(new reloadCommand(this));
+        Objects.requireNonNull(this.getCommand("chainmining")).setExecutor(new toggleCommand(this));
+        Objects.requireNonNull(this.getCommand("chainminingreload")).setExecutor(new reloadCommand(this));
         // 插件已启用
         this.getLogger().info("插件启用成功，作者ExampleDev，QQ:10000");
         this.getLogger().info("Plugin successfully enabled, author ExampleDev, QQ: 10000");

@@ -21,7 +21,7 @@ import org.junit.rules.TemporaryFolder;
 import org.standin.MiniServer;
 
 /**
- * The jobs and their rules, through the server stand-in.
+ * The commands and chain mining, with their rules, through the server stand-in.
  */
 public class ChainMiningTest {
     @Rule
